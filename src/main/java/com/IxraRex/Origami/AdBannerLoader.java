@@ -1,0 +1,25 @@
+package com.IxraRex.Origami;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+
+public final class AdBannerLoader
+{
+    AdRequest adRequest = new AdRequest();
+
+    public final void showBanner(Activity act)
+    {
+        AdView adView = new AdView(act,
+            AdSize.a, new StringBuilder("YOUR_ADMOB").append("_PUBLISHER_ID").toString());
+        LinearLayout scoreLayout = (LinearLayout)act.findViewById(R.id.score);
+        scoreLayout.addView(adView);
+        adRequest.a("Android game shopping music child kid origami");
+        // Start loading the ad in the background.
+
+        adView.loadAd(adRequest);
+    }
+}

@@ -1,0 +1,26 @@
+package com.IxraRex.Origami;
+
+import android.view.View;
+
+/**
+ * Highlights the tapped item and records its index for the view button and ViewActivity.
+ */
+final class BirdItemClickListener implements android.view.View.OnClickListener {
+	final ChooseBirdsActivity activity;
+	private final int itemId;
+	private final int category;
+
+	BirdItemClickListener(ChooseBirdsActivity activity, int id, int category) {
+		this.activity = activity;
+		this.itemId = id;
+		this.category = category;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.showSelection (itemId);
+		ChooseBirdsActivity.categoryIndex = category;
+
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.IxraRex.Origami;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class OpenMarketClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ViewActivity activity;
+
+    OpenMarketClickListener(ViewActivity viewactivity)
+    {
+        super();
+        this.activity = viewactivity;
+    }
+
+    public final void onClick(View view)
+    {
+        Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append("com.IxraRex.Origami").toString());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        activity.startActivity(intent);
+    }
+}

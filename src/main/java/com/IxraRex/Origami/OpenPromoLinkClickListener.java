@@ -1,0 +1,25 @@
+package com.IxraRex.Origami;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class OpenPromoLinkClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final ViewActivity activity;
+
+    OpenPromoLinkClickListener(ViewActivity viewactivity)
+    {
+        super();
+        this.activity = viewactivity;
+    }
+
+    public final void onClick(View view)
+    {
+        Uri uri = Uri.parse(RemoteConfig.promoLink);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        activity.startActivity(intent);
+    }
+}

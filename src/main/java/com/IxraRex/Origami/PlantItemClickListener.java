@@ -1,0 +1,26 @@
+package com.IxraRex.Origami;
+
+import android.view.View;
+
+/**
+ * Highlights the tapped item and records its index for the view button and ViewActivity.
+ */
+final class PlantItemClickListener implements View.OnClickListener {
+	final ChoosePlantActivity activity;
+	private final int itemId;
+	private final int category;
+
+	PlantItemClickListener(ChoosePlantActivity activity, int id, int category) {
+		this.activity = activity;
+		this.itemId = id;
+		this.category = category;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.showSelection(itemId);
+		ChoosePlantActivity.categoryIndex = category;
+
+	}
+
+}

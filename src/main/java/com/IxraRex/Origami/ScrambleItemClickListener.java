@@ -1,0 +1,28 @@
+package com.IxraRex.Origami;
+
+import android.view.View;
+
+/**
+ * Highlights the tapped item and records its index for the view button and ViewActivity.
+ */
+final class ScrambleItemClickListener implements
+		android.view.View.OnClickListener {
+	final ChooseScrambleActivity activity;
+	private final int itemId;
+	private final int category;
+
+	ScrambleItemClickListener(ChooseScrambleActivity activity, int id,
+			int category) {
+		this.activity = activity;
+		this.itemId = id;
+		this.category = category;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.showSelection(itemId);
+		ChooseScrambleActivity.categoryIndex = category;
+
+	}
+
+}
