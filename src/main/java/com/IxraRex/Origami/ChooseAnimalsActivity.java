@@ -90,7 +90,7 @@ public class ChooseAnimalsActivity  extends Activity {
 	    imageSelect.setOnClickListener(new AnimalsViewClickListener(this));
 	    // This static is written only on creation, so returning to this screen with back keeps the
 	    // value of whichever screen was created last.
-	    CoverActivity.category = 1;
+	    CoverActivity.categoryIndex = 1;
 	}
 	
 	private void bindOption(Activity activity, int id, int drawable, int index) {

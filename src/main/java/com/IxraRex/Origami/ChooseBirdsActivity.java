@@ -89,7 +89,7 @@ public class ChooseBirdsActivity extends Activity {
 
 		// Each screen writes its own value: animals 1, birds 2, insect 3, scramble 4, plant 5,
 		// other 6.
-		CoverActivity.category = 2;
+		CoverActivity.categoryIndex = 2;
 	}
 	
 	private void bindOption(Activity activity, int id, int drawable, int index) {

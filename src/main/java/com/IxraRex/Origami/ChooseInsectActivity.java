@@ -84,7 +84,7 @@ public class ChooseInsectActivity  extends Activity {
 	    
 		// Set last, after all bindings; an exception above leaves the previous category value in
 		// place.
-		CoverActivity.category = 3;
+		CoverActivity.categoryIndex = 3;
 	}
 	
 	/**

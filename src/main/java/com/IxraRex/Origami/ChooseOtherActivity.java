@@ -82,7 +82,7 @@ public class ChooseOtherActivity  extends Activity {
 	    imageSelect.setOnClickListener(new OtherViewClickListener(this));
 	    
 		// Category 6 belongs to this screen; the other choose screens write 1 to 5.
-		CoverActivity.category = 6;
+		CoverActivity.categoryIndex = 6;
 	}
 	
 	private void bindOption(Activity activity, int id, int drawable, int index) {

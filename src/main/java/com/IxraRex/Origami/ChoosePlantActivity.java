@@ -81,7 +81,7 @@ public class ChoosePlantActivity  extends Activity{
 	    
 		// This static is shared by all choose screens; the most recently created one decides its
 		// value.
-		CoverActivity.category = 5;
+		CoverActivity.categoryIndex = 5;
 	}
 	
 	private void bindOption(Activity activity, int id, int drawable, int index) {

@@ -86,7 +86,7 @@ public class ChooseScrambleActivity  extends Activity {
 	    imageSelect.setOnClickListener(new ScrambleViewClickListener(this));
 	    
 		// Written last, so it stays unchanged if any binding above throws.
-		CoverActivity.category = 4;
+		CoverActivity.categoryIndex = 4;
 	}
 
 	private void bindOption(Activity activity, int id, int drawable, int index) {

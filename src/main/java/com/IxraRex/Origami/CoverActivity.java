@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.analytics.agent.ActivityTracker;
+import com.analytics.tracking.ActivityTracker;
 
 public class CoverActivity extends Activity {
 	FlipAnimation scaleAnimation;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.ActivityTracker;
+import com.analytics.tracking.ActivityTracker;
 
 import java.util.Random;
 
@@ -320,7 +320,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 					saveRecommendNum(recommendNum + 1);
 
 				rateLayout.setVisibility(RelativeLayout.VISIBLE);
-				dialogCancelButton.setOnClickListener(new HideOverlayClickListener(ViewActivity.this));
+				dialogCancelButton.setOnClickListener(new HideViewClickListener(ViewActivity.this));
 
 				dialogRateButton.setOnClickListener(new OpenMarketClickListener(ViewActivity.this));
 
@@ -358,7 +358,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 					}
 
 					// Setup event handling
-					recommendCancel.setOnClickListener(new HideViewClickListener(ViewActivity.this));
+					recommendCancel.setOnClickListener(new HideOverlayClickListener(ViewActivity.this));
 
 					recommendDownload.setOnClickListener(new OpenPromoLinkClickListener(ViewActivity.this));
 
