@@ -1,25 +1,84 @@
 package com.IxraRex.Origami;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import com.google.ads.AdView;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class CoverTest {
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+public class CoverTest extends AppTest {
+    static void assertBanner(Activity activity) {
+        LinearLayout score = (LinearLayout) activity.findViewById(R.id.score);
+        assertEquals(1, score.getChildCount());
+        assertTrue(score.getChildAt(0) instanceof AdView);
+        assertTrue(score.getChildAt(0).isShown());
+    }
+
+    static CoverActivity openMenu() {
+        CoverActivity cover = Robolectric.setupActivity(CoverActivity.class);
+        cover.findViewById(R.id.begin).performClick();
+        assertSame(cover.scaleAnimation, cover.coverLayout.getAnimation());
+        assertEquals(600L, cover.scaleAnimation.getDuration());
+        assertNull(cover.findViewById(R.id.choose_animals));
+        shadowOf(Looper.getMainLooper()).idle();
+        return cover;
+    }
+
     @Test
     public void launcherShowsCoverWithBeginAndBanner() {
         CoverActivity cover = Robolectric.setupActivity(CoverActivity.class);
         assertTrue(cover.findViewById(R.id.begin).isShown());
-        LinearLayout score = (LinearLayout) cover.findViewById(R.id.score);
-        assertEquals(1, score.getChildCount());
-        assertTrue(score.getChildAt(0) instanceof AdView);
+        assertBanner(cover);
+    }
+
+    @Test
+    public void beginFlipsIntoMenuWithBannerAndSixTiles() {
+        CoverActivity cover = openMenu();
+        assertNull(cover.findViewById(R.id.begin));
+        for (int tile : new int[] {R.id.choose_animals, R.id.choose_birlds, R.id.choose_insect,
+                R.id.choose_scramble, R.id.choose_plant, R.id.choose_others})
+            assertTrue(cover.findViewById(tile).isShown());
+        assertBanner(cover);
+    }
+
+    @Test
+    public void eachTileOpensItsCategory() {
+        CoverActivity cover = openMenu();
+        int[] tiles = {R.id.choose_animals, R.id.choose_birlds, R.id.choose_insect,
+                R.id.choose_scramble, R.id.choose_plant, R.id.choose_others};
+        Class<?>[] screens = {ChooseAnimalsActivity.class, ChooseBirdsActivity.class, ChooseInsectActivity.class,
+                ChooseScrambleActivity.class, ChoosePlantActivity.class, ChooseOtherActivity.class};
+        for (int i = 0; i < tiles.length; i++)
+            assertEquals(screens[i].getName(),
+                    click(cover, cover.findViewById(tiles[i])).getComponent().getClassName());
+    }
+
+    @Test
+    public void analyticsToldOfEveryScreensResumeAndPause() {
+        for (Class<? extends Activity> screen : Arrays.asList(CoverActivity.class, ChooseAnimalsActivity.class,
+                ChooseBirdsActivity.class, ChooseInsectActivity.class, ChooseScrambleActivity.class,
+                ChoosePlantActivity.class, ChooseOtherActivity.class, ViewActivity.class)) {
+            ShadowLog.clear();
+            Robolectric.buildActivity(screen).setup().pause();
+            List<String> told = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ActivityTracker"))
+                told.add(item.msg);
+            String name = screen.getSimpleName();
+            assertEquals(Arrays.asList("resume " + name, "pause " + name), told);
+        }
     }
 }

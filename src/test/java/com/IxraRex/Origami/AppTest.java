@@ -1,0 +1,91 @@
+package com.IxraRex.Origami;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Resets the app's statics, which carry over between tests, and joins the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @Before
+    public void resetStatics() throws Exception {
+        joinFetches();
+        CoverActivity.categoryIndex = 0;
+        CoverActivity.smallImages = 0;
+        ChooseAnimalsActivity.categoryIndex = 1;
+        ChooseBirdsActivity.categoryIndex = 1;
+        ChooseInsectActivity.categoryIndex = 1;
+        ChooseScrambleActivity.categoryIndex = 1;
+        ChoosePlantActivity.categoryIndex = 1;
+        ChooseOtherActivity.categoryIndex = 1;
+        // No recommendation unless a test fetches one.
+        RemoteConfig.configOk = false;
+        RemoteConfig.title = RemoteConfig.description = RemoteConfig.promoLink = RemoteConfig.extraInfo = null;
+        RemoteConfig.icon = null;
+        Field zoomed = ViewActivity.class.getDeclaredField("zoomed");
+        zoomed.setAccessible(true);
+        zoomed.set(null, false);
+    }
+
+    static void joinFetches() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread instanceof ConfigFetchThread)
+                thread.join(10000);
+    }
+
+    static int shownResource(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    static int backgroundResource(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    static int drawable(String name) {
+        return id(name, "drawable");
+    }
+
+    static int id(String name, String type) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, type, "com.IxraRex.Origami");
+    }
+
+    /** Clicks the view and returns the activity that the click started. */
+    static Intent click(Activity activity, View view) {
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the viewer from a category screen's preview. */
+    static ViewActivity openViewer(Activity choose) {
+        Intent intent = click(choose, choose.findViewById(R.id.image_select));
+        return Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
+    }
+
+    /** Sends a touch event; xy holds x and y of each finger. */
+    static void touch(View view, int action, float... xy) {
+        int count = xy.length / 2;
+        int[] ids = new int[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        MotionEvent event = MotionEvent.obtain(0, 0, action, count, ids, coords, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
