@@ -71,13 +71,15 @@ public class ViewerTest extends AppTest {
         ImageView image = viewer(ChooseAnimalsActivity.class, R.id.animals_cat).imageView;
         pinch(image, 100, 200);
         assertEquals(0.6f * 2, matrix(image)[Matrix.MSCALE_X], 1e-4);
-        pinch(image, 100, 300);
+        pinch(image, 100, 250);
         assertEquals(0.6f * 4, matrix(image)[Matrix.MSCALE_X], 1e-4);
         pinch(image, 100, 20);
         assertEquals(0.6f, matrix(image)[Matrix.MSCALE_X], 1e-4);
         // A second finger closer than 10 px starts no zoom.
         pinch(image, 5, 300);
         assertEquals(0.6f, matrix(image)[Matrix.MSCALE_X], 1e-4);
+        pinch(image, 100, 600);
+        assertEquals(0.6f * 4, matrix(image)[Matrix.MSCALE_X], 1e-4);
     }
 
     @Test
