@@ -8,18 +8,35 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Resets the app's statics, which carry over between tests, and joins the app's screens. */
+import recommend.RecommendServer;
+
+/**
+ * Resets the app's statics, which carry over between tests, points the app's requests at a
+ * stand-in recommendation server serving an empty folder, and joins the app's screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    HttpServer server;
+
     @Before
     public void resetStatics() throws Exception {
+        server = RecommendServer.start(folder.getRoot(), 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         joinFetches();
         CoverActivity.categoryIndex = 0;
         CoverActivity.smallImages = 0;
@@ -36,6 +53,12 @@ public abstract class AppTest {
         Field zoomed = ViewActivity.class.getDeclaredField("zoomed");
         zoomed.setAccessible(true);
         zoomed.set(null, false);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        joinFetches();
+        server.stop(0);
     }
 
     static void joinFetches() throws InterruptedException {

@@ -11,46 +11,25 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import recommend.RecommendServer;
 
 public class OverlayTest extends AppTest {
     static final String PROMO = "market://details?id=com.example.fold";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    HttpServer server;
-
     @Before
-    public void startServer() throws Exception {
-        server = RecommendServer.start(folder.getRoot(), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    public void writeIcon() throws Exception {
         File icons = folder.newFolder("icons");
         Files.copy(Paths.get("src/main/res/drawable/btn_rate.png"), icons.toPath().resolve("fold.png"));
         folder.newFolder("Recommendation");
         RemoteConfig.configOk = true;
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
     }
 
     /** Serves the line as every Recommendation/N.txt that the fetch may pick. */
