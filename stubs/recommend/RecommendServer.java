@@ -2,7 +2,6 @@
  * Stand-in for the recommendation server www.recommend.example, which can't be had here: serves
  * the files of a folder over HTTP on loopback, bytes as they are. The app reaches it through the
  * JVM settings http.proxyHost=127.0.0.1 and http.proxyPort=<its port>.
- * Run alone: java -cp target/classes recommend.RecommendServer FOLDER PORT
  */
 package recommend;
 
@@ -35,10 +34,5 @@ public final class RecommendServer {
         });
         server.start();
         return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(new File(args[0]), Integer.parseInt(args[1]));
-        System.out.println("serving " + args[0] + " on 127.0.0.1:" + server.getAddress().getPort());
     }
 }

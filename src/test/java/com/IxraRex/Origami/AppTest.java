@@ -1,5 +1,7 @@
 package com.IxraRex.Origami;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,9 +9,12 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import com.google.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -34,10 +39,7 @@ public abstract class AppTest {
 
     @Before
     public void resetStatics() throws Exception {
-        server = RecommendServer.start(folder.getRoot(), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        joinFetches();
+        server = serve(folder.getRoot());
         CoverActivity.categoryIndex = 0;
         CoverActivity.smallImages = 0;
         ChooseAnimalsActivity.categoryIndex = 1;
@@ -59,6 +61,21 @@ public abstract class AppTest {
     public void stopServer() throws Exception {
         joinFetches();
         server.stop(0);
+    }
+
+    /** Starts the stand-in recommendation server on the folder and points the app's requests at it. */
+    static HttpServer serve(File root) throws Exception {
+        HttpServer server = RecommendServer.start(root, 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
+    }
+
+    static void assertBanner(Activity activity) {
+        LinearLayout score = (LinearLayout) activity.findViewById(R.id.score);
+        assertEquals(1, score.getChildCount());
+        assertTrue(score.getChildAt(0) instanceof AdView);
+        assertTrue(score.getChildAt(0).isShown());
     }
 
     static void joinFetches() throws InterruptedException {

@@ -28,7 +28,7 @@ public class ChooseTest extends AppTest {
     public void thumbnailsPreviewAndOpenViewerOnTheirItem() {
         for (int c = 0; c < SCREENS.length; c++) {
             Activity choose = Robolectric.setupActivity(SCREENS[c].asSubclass(Activity.class));
-            CoverTest.assertBanner(choose);
+            assertBanner(choose);
             assertEquals(drawable(ITEMS[c][0] + "_big"), backgroundResource(choose.findViewById(R.id.image_select)));
             for (String item : ITEMS[c]) {
                 choose.findViewById(id(item, "id")).performClick();

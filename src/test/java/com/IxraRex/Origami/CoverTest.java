@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.LinearLayout;
-
-import com.google.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,13 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 public class CoverTest extends AppTest {
-    static void assertBanner(Activity activity) {
-        LinearLayout score = (LinearLayout) activity.findViewById(R.id.score);
-        assertEquals(1, score.getChildCount());
-        assertTrue(score.getChildAt(0) instanceof AdView);
-        assertTrue(score.getChildAt(0).isShown());
-    }
-
     static CoverActivity openMenu() {
         CoverActivity cover = Robolectric.setupActivity(CoverActivity.class);
         cover.findViewById(R.id.begin).performClick();

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import recommend.RecommendServer;
-
 /**
  * Starts the app in its host, Robolectric, from its launcher activity, beside the stand-in
  * recommendation server serving the folder -Drecommend.dir. Prints the screen's views and
@@ -32,10 +30,7 @@ import recommend.RecommendServer;
 public class Start {
     @Test
     public void start() throws Exception {
-        HttpServer server = RecommendServer.start(
-                new File(System.getProperty("recommend.dir", "stubs/www.recommend.example")), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        HttpServer server = AppTest.serve(new File(System.getProperty("recommend.dir", "stubs/www.recommend.example")));
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -1,6 +1,7 @@
 package com.IxraRex.Origami;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Matrix;
@@ -46,7 +47,7 @@ public class ViewerTest extends AppTest {
         ViewActivity viewer = viewer(ChooseScrambleActivity.class, R.id.scramble_lizards);
         assertEquals(R.drawable.scramble_lizards_view, shownResource(viewer.imageView));
         assertEquals(0.6f, matrix(viewer.imageView)[Matrix.MSCALE_X], 1e-4);
-        CoverTest.assertBanner(viewer);
+        assertBanner(viewer);
         CoverActivity.smallImages = 1;
         viewer = viewer(ChooseOtherActivity.class, R.id.others_fish);
         assertEquals(R.drawable.others_fish_view, shownResource(viewer.imageView));
@@ -113,6 +114,6 @@ public class ViewerTest extends AppTest {
         viewer.findViewById(R.id.left).performClick();
         assertEquals(" 1/2 ", tip.getText().toString());
         assertEquals(R.drawable.plant_orchid_branch_view, shownResource(viewer.imageView));
-        assertTrue(!viewer(ChoosePlantActivity.class, R.id.plant_yellow).findViewById(R.id.direction).isShown());
+        assertFalse(viewer(ChoosePlantActivity.class, R.id.plant_yellow).findViewById(R.id.direction).isShown());
     }
 }
