@@ -49,6 +49,7 @@ public class ChooseAnimalsActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
+	    categoryIndex = 1;
 	    imageSelect.setBackgroundResource(R.drawable.animals_rabbit_big);
 	    
 	    // Only an exact 320x533 pixel display gets the shift; the same screen reported as 533x320

@@ -42,6 +42,7 @@ public class ChooseBirdsActivity extends Activity {
 	    activityHelper.showBanner(this);
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
+	    categoryIndex = 1;
 	    
 	    WindowManager wm = this.getWindowManager();
 	    // Pixel size of the default display, kept so showSelection takes the same branch as

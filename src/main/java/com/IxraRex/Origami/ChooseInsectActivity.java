@@ -48,6 +48,7 @@ public class ChooseInsectActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
+	    categoryIndex = 1;
 	    
 	    // Dimensions are exact pixels; any other size, including a 320-wide display of a different
 	    // height, gets no offset.

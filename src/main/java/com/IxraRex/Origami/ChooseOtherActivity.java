@@ -47,6 +47,7 @@ public class ChooseOtherActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
+	    categoryIndex = 1;
 	    
 	    // Only 320x533 gets the 30 px shift; every other size draws the image at its layout
 	    // position.

@@ -46,6 +46,7 @@ public class ChoosePlantActivity  extends Activity{
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
+	    categoryIndex = 1;
 	    
 	    // The 533 height must match exactly; a 320-wide display of any other height gets no shift.
 	    if(screenWidth == 320 && screenHeight == 533){

@@ -49,6 +49,7 @@ public class ChooseScrambleActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
+	    categoryIndex = 1;
 	    // Applies only to exactly 320x533 pixels; the branches differ only in the Y offset, 0 or
 	    // 30 px.
 	    if(screenWidth == 320 && screenHeight == 533) {

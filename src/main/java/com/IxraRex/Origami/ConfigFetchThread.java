@@ -34,6 +34,7 @@ final class ConfigFetchThread
                 if (i == -1)
                 {
                     owner.rawConfig = EncodingUtils.getString(bytearraybuffer.toByteArray(), "UTF-8");
+                    bufferedinputstream.close();
                     break;
                 }
                 bytearraybuffer.append((byte)i);
@@ -67,8 +68,9 @@ final class ConfigFetchThread
 
         try {
                     /* Fetch the promoted product's icon. */
-            owner.icon = Drawable.createFromStream((InputStream)
-                        (new URL(owner.imageUrl)).getContent(), "src name");
+            InputStream iconstream = (InputStream) (new URL(owner.imageUrl)).getContent();
+            owner.icon = Drawable.createFromStream(iconstream, "src name");
+            iconstream.close();
         } catch (Exception ex) {
             owner.configOk = false;
         }

@@ -180,14 +180,14 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 	{
 		// Falls back to 2 when nothing is saved yet, which keeps the bound passed to nextInt
 		// positive.
-		SharedPreferences sharedPref = getSharedPreferences("RecommendNum", Context.MODE_WORLD_READABLE);
+		SharedPreferences sharedPref = getSharedPreferences("RecommendNum", Context.MODE_PRIVATE);
 		int recommendNum = sharedPref.getInt("RecommendNum", 2);
 		this.recommendNum = recommendNum;
 	}
 
 	private void saveRecommendNum(int input)
 	{
-		SharedPreferences sharedPref = getSharedPreferences("RecommendNum", Context.MODE_WORLD_READABLE);
+		SharedPreferences sharedPref = getSharedPreferences("RecommendNum", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
 		sharedPrefEditor.putInt("RecommendNum", input);
 		sharedPrefEditor.commit();
@@ -302,7 +302,8 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		loadRecommendNum();
 		System.err.println(recommendNum);
 		// Shows an overlay with a chance of 1 in recommendNum. Each shown overlay raises the
-		// counter by one, up to 13, so overlays get rarer: 1/2, 1/3, up to 1/13.
+		// counter by one, up to 13, so overlays get rarer: 1/2, 1/3, up to 1/13. A recommendation
+		// whose extra info is "0" sets it back to 2 instead.
 		if (random.nextInt(recommendNum) == 0)
 		{
 
@@ -347,7 +348,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 						if (RemoteConfig.extraInfo.equals("0"))// default num
 							saveRecommendNum(2);
 
-						if (recommendNum <= 12)
+						else if (recommendNum <= 12)
 							saveRecommendNum(recommendNum + 1);
 
 						// Show recommendation
@@ -408,6 +409,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 			// press second finger
 			case MotionEvent.ACTION_POINTER_DOWN:
 				startDistance = spacing(motionEvent);
+				pinchScale = 1f;
 
 				// Below 10 px, the later pinch ratio would divide by a tiny distance, so zoom mode
 				// is not entered.
@@ -465,8 +467,8 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 			case MotionEvent.ACTION_POINTER_UP:
 				touchMode = 0;
 
-				// pinchScale holds the value from the last pinch move. Example: totalScale 2 and
-				// pinchScale 3 give 6, which is stored as 4.
+				// pinchScale holds the value from this gesture's last pinch move, or 1 with none.
+				// Example: totalScale 2 and pinchScale 3 give 6, which is stored as 4.
 				if (((totalScale * pinchScale) >= 1)
 						&& ((totalScale * pinchScale) <= 4))
 					totalScale = totalScale * pinchScale;

@@ -22,7 +22,7 @@ public class ChooseTest extends AppTest {
     /**
      * Each screen opens on its first item; a thumbnail shows its big picture and records its index,
      * and the preview opens the viewer on that item's picture of this screen's category, whichever
-     * screen was opened before.
+     * screen was opened before; a reopened screen starts again on its first item.
      */
     @Test
     public void thumbnailsPreviewAndOpenViewerOnTheirItem() {
@@ -36,6 +36,9 @@ public class ChooseTest extends AppTest {
                 String view = item.equals("plant_orchid") ? "plant_orchid_branch_view" : item + "_view";
                 assertEquals(view, drawable(view), shownResource(openViewer(choose).imageView));
             }
+            // Reopened after a later pick, the screen's preview opens its first item again.
+            choose = Robolectric.setupActivity(SCREENS[c].asSubclass(Activity.class));
+            assertEquals(drawable(ITEMS[c][0] + "_view"), shownResource(openViewer(choose).imageView));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class ViewerTest extends AppTest {
     static final int POINTER_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
@@ -44,6 +45,8 @@ public class ViewerTest extends AppTest {
 
     @Test
     public void viewerShowsChosenPictureAtSmallOrFullScale() {
+        // Built for Android 7 or later too, where preferences can't be opened to other apps.
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
         ViewActivity viewer = viewer(ChooseScrambleActivity.class, R.id.scramble_lizards);
         assertEquals(R.drawable.scramble_lizards_view, shownResource(viewer.imageView));
         assertEquals(0.6f, matrix(viewer.imageView)[Matrix.MSCALE_X], 1e-4);
