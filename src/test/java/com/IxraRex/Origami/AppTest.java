@@ -42,12 +42,6 @@ public abstract class AppTest {
         server = serve(folder.getRoot());
         CoverActivity.categoryIndex = 0;
         CoverActivity.smallImages = 0;
-        ChooseAnimalsActivity.categoryIndex = 1;
-        ChooseBirdsActivity.categoryIndex = 1;
-        ChooseInsectActivity.categoryIndex = 1;
-        ChooseScrambleActivity.categoryIndex = 1;
-        ChoosePlantActivity.categoryIndex = 1;
-        ChooseOtherActivity.categoryIndex = 1;
         // No recommendation unless a test fetches one.
         RemoteConfig.configOk = false;
         RemoteConfig.title = RemoteConfig.description = RemoteConfig.promoLink = RemoteConfig.extraInfo = null;
