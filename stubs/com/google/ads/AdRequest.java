@@ -5,6 +5,6 @@
 package com.google.ads;
 
 public class AdRequest {
-    public void a(String keywords) {
+    public void addKeyword(String keywords) {
     }
 }

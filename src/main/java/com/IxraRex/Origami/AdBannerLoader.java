@@ -14,10 +14,10 @@ public final class AdBannerLoader
     public final void showBanner(Activity act)
     {
         AdView adView = new AdView(act,
-            AdSize.a, new StringBuilder("YOUR_ADMOB").append("_PUBLISHER_ID").toString());
+            AdSize.BANNER, new StringBuilder("YOUR_ADMOB").append("_PUBLISHER_ID").toString());
         LinearLayout scoreLayout = (LinearLayout)act.findViewById(R.id.score);
         scoreLayout.addView(adView);
-        adRequest.a("Android game shopping music child kid origami");
+        adRequest.addKeyword("Android game shopping music child kid origami");
         // Start loading the ad in the background.
 
         adView.loadAd(adRequest);
