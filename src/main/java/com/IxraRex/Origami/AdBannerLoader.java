@@ -14,7 +14,7 @@ public final class AdBannerLoader
     public final void showBanner(Activity act)
     {
         AdView adView = new AdView(act,
-            AdSize.BANNER, new StringBuilder("YOUR_ADMOB").append("_PUBLISHER_ID").toString());
+            AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
         LinearLayout scoreLayout = (LinearLayout)act.findViewById(R.id.score);
         scoreLayout.addView(adView);
         adRequest.addKeyword("Android game shopping music child kid origami");

@@ -16,6 +16,6 @@ final class HideOverlayClickListener
 
     public final void onClick(View view)
     {
-        activity.recommendLayout.setVisibility(8);
+        activity.recommendLayout.setVisibility(View.GONE);
     }
 }

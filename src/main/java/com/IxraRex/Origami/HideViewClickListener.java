@@ -16,6 +16,6 @@ final class HideViewClickListener
 
     public final void onClick(View view)
     {
-        activity.rateLayout.setVisibility(8);
+        activity.rateLayout.setVisibility(View.GONE);
     }
 }

@@ -18,8 +18,8 @@ final class OpenMarketClickListener
 
     public final void onClick(View view)
     {
-        Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append("com.IxraRex.Origami").toString());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Uri uri = Uri.parse("market://details?id=com.IxraRex.Origami");
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         activity.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ final class OpenPromoLinkClickListener
     public final void onClick(View view)
     {
         Uri uri = Uri.parse(RemoteConfig.promoLink);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         activity.startActivity(intent);
     }
 }

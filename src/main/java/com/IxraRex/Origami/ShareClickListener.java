@@ -17,9 +17,9 @@ final class ShareClickListener
 
     public final void onClick(View view)
     {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", (new StringBuilder("market://details?id=")).append("com.IxraRex.Origami").toString());
+        intent.putExtra(Intent.EXTRA_TEXT, "market://details?id=com.IxraRex.Origami");
         activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 }

@@ -181,8 +181,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		// Falls back to 2 when nothing is saved yet, which keeps the bound passed to nextInt
 		// positive.
 		SharedPreferences sharedPref = getSharedPreferences("RecommendNum", Context.MODE_PRIVATE);
-		int recommendNum = sharedPref.getInt("RecommendNum", 2);
-		this.recommendNum = recommendNum;
+		recommendNum = sharedPref.getInt("RecommendNum", 2);
 	}
 
 	private void saveRecommendNum(int input)
@@ -285,7 +284,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		if (CoverActivity.smallImages == 0)
 		{
 			Matrix baseMatrix = new Matrix();
-			baseMatrix.postScale((float) 0.6, (float) 0.6);
+			baseMatrix.postScale(0.6f, 0.6f);
 			imageView.setImageMatrix(baseMatrix);
 		}
 		else
