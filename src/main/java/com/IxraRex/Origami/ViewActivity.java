@@ -320,7 +320,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 					saveRecommendNum(recommendNum + 1);
 
 				rateLayout.setVisibility(RelativeLayout.VISIBLE);
-				dialogCancelButton.setOnClickListener(new HideViewClickListener(ViewActivity.this));
+				dialogCancelButton.setOnClickListener(new HideRateClickListener(ViewActivity.this));
 
 				dialogRateButton.setOnClickListener(new OpenMarketClickListener(ViewActivity.this));
 
@@ -358,7 +358,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 					}
 
 					// Setup event handling
-					recommendCancel.setOnClickListener(new HideOverlayClickListener(ViewActivity.this));
+					recommendCancel.setOnClickListener(new HideRecommendClickListener(ViewActivity.this));
 
 					recommendDownload.setOnClickListener(new OpenPromoLinkClickListener(ViewActivity.this));
 

@@ -2,13 +2,13 @@ package com.IxraRex.Origami;
 
 import android.view.View;
 
-final class HideOverlayClickListener
+final class HideRateClickListener
     implements android.view.View.OnClickListener
 {
 
     final ViewActivity activity;
 
-    HideOverlayClickListener(ViewActivity viewactivity)
+    HideRateClickListener(ViewActivity viewactivity)
     {
         super();
         this.activity = viewactivity;
@@ -16,6 +16,6 @@ final class HideOverlayClickListener
 
     public final void onClick(View view)
     {
-        activity.recommendLayout.setVisibility(View.GONE);
+        activity.rateLayout.setVisibility(View.GONE);
     }
 }

@@ -2,13 +2,13 @@ package com.IxraRex.Origami;
 
 import android.view.View;
 
-final class HideViewClickListener
+final class HideRecommendClickListener
     implements android.view.View.OnClickListener
 {
 
     final ViewActivity activity;
 
-    HideViewClickListener(ViewActivity viewactivity)
+    HideRecommendClickListener(ViewActivity viewactivity)
     {
         super();
         this.activity = viewactivity;
@@ -16,6 +16,6 @@ final class HideViewClickListener
 
     public final void onClick(View view)
     {
-        activity.rateLayout.setVisibility(View.GONE);
+        activity.recommendLayout.setVisibility(View.GONE);
     }
 }
