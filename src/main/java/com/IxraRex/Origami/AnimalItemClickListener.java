@@ -8,20 +8,20 @@ import android.view.View;
  */
 final class AnimalItemClickListener implements android.view.View.OnClickListener {
 	final ChooseAnimalsActivity activity;
-	private final int itemId;
-	private final int category;
+	private final int imageId;
+	private final int itemIndex;
 	
 	AnimalItemClickListener(
-			ChooseAnimalsActivity activity, int id, int category) {
+			ChooseAnimalsActivity activity, int imageId, int itemIndex) {
 		this.activity = activity;
-		this.itemId = id;
-		this.category = category;
+		this.imageId = imageId;
+		this.itemIndex = itemIndex;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.showSelection (itemId);
-		ChooseAnimalsActivity.categoryIndex = category;
+		activity.showSelection (imageId);
+		ChooseAnimalsActivity.itemIndex = itemIndex;
 
 	}
 

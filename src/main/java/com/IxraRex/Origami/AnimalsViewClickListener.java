@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Opens ViewActivity for the selected animal. ViewActivity reads the index itself from
- * ChooseAnimalsActivity.categoryIndex.
+ * ChooseAnimalsActivity.itemIndex.
  */
 final class AnimalsViewClickListener implements View.OnClickListener {
 	final ChooseAnimalsActivity activity;
@@ -18,7 +18,7 @@ final class AnimalsViewClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// Indices 1 to 7 match animalImages; any other value starts nothing.
-		switch (ChooseAnimalsActivity.categoryIndex) {
+		switch (ChooseAnimalsActivity.itemIndex) {
 		case 1:
 			activity.intent = new Intent(activity.self, ViewActivity.class);
 			activity.self.startActivity(activity.intent);

@@ -7,19 +7,19 @@ import android.view.View;
  */
 final class BirdItemClickListener implements android.view.View.OnClickListener {
 	final ChooseBirdsActivity activity;
-	private final int itemId;
-	private final int category;
+	private final int imageId;
+	private final int itemIndex;
 
-	BirdItemClickListener(ChooseBirdsActivity activity, int id, int category) {
+	BirdItemClickListener(ChooseBirdsActivity activity, int imageId, int itemIndex) {
 		this.activity = activity;
-		this.itemId = id;
-		this.category = category;
+		this.imageId = imageId;
+		this.itemIndex = itemIndex;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.showSelection (itemId);
-		ChooseBirdsActivity.categoryIndex = category;
+		activity.showSelection (imageId);
+		ChooseBirdsActivity.itemIndex = itemIndex;
 
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Opens ViewActivity for the selected bird. ViewActivity takes the index from
- * ChooseBirdsActivity.categoryIndex.
+ * ChooseBirdsActivity.itemIndex.
  */
 final class BirdsViewClickListener implements android.view.View.OnClickListener {
 	final ChooseBirdsActivity activity;
@@ -18,7 +18,7 @@ final class BirdsViewClickListener implements android.view.View.OnClickListener 
 	public final void onClick(View v) {
 
 		// Indices 1 to 8 match birdImages; any other value starts nothing.
-		switch (ChooseBirdsActivity.categoryIndex) {
+		switch (ChooseBirdsActivity.itemIndex) {
 		case 1:
 			activity.intent = new Intent(activity.self, ViewActivity.class);
 			activity.self.startActivity(activity.intent);

@@ -19,7 +19,7 @@ import com.analytics.tracking.ActivityTracker;
 public class ChooseAnimalsActivity  extends Activity {
 	
 	Intent intent;
-	static int categoryIndex = 1;
+	static int itemIndex = 1;
 	private ImageView imageSelect;
 	private int screenWidth;
 	private int screenHeight;
@@ -49,7 +49,7 @@ public class ChooseAnimalsActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
-	    categoryIndex = 1;
+	    itemIndex = 1;
 	    imageSelect.setBackgroundResource(R.drawable.animals_rabbit_big);
 	    
 	    // Only an exact 320x533 pixel display gets the shift; the same screen reported as 533x320

@@ -19,7 +19,7 @@ import com.analytics.tracking.ActivityTracker;
 public class ChooseBirdsActivity extends Activity {
 
 	Intent intent;
-	static int categoryIndex = 1;
+	static int itemIndex = 1;
 	private ImageView imageSelect;
 	private int screenWidth;
 	private int screenHeight;
@@ -42,7 +42,7 @@ public class ChooseBirdsActivity extends Activity {
 	    activityHelper.showBanner(this);
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
-	    categoryIndex = 1;
+	    itemIndex = 1;
 	    
 	    WindowManager wm = this.getWindowManager();
 	    // Pixel size of the default display, kept so showSelection takes the same branch as

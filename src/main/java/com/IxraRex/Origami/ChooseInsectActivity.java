@@ -18,7 +18,7 @@ import com.analytics.tracking.ActivityTracker;
 public class ChooseInsectActivity  extends Activity {
 	
 	Intent intent;
-	static int categoryIndex = 1;
+	static int itemIndex = 1;
 	private ImageView imageSelect;
 	private int screenWidth;
 	private int screenHeight;
@@ -48,7 +48,7 @@ public class ChooseInsectActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
-	    categoryIndex = 1;
+	    itemIndex = 1;
 	    
 	    // Dimensions are exact pixels; any other size, including a 320-wide display of a different
 	    // height, gets no offset.

@@ -18,7 +18,7 @@ import com.analytics.tracking.ActivityTracker;
 public class ChooseOtherActivity  extends Activity {
 
 	Intent intent;
-	static int categoryIndex = 1;
+	static int itemIndex = 1;
 	private ImageView imageSelect;
 	private int screenWidth;
 	private int screenHeight;
@@ -47,7 +47,7 @@ public class ChooseOtherActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
-	    categoryIndex = 1;
+	    itemIndex = 1;
 	    
 	    // Only 320x533 gets the 30 px shift; every other size draws the image at its layout
 	    // position.

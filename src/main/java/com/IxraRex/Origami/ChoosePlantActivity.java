@@ -18,7 +18,7 @@ import com.analytics.tracking.ActivityTracker;
 public class ChoosePlantActivity  extends Activity{
 
 	Intent intent;
-	static int categoryIndex = 1;
+	static int itemIndex = 1;
 	private ImageView imageSelect;
 	private int screenWidth;
 	private int screenHeight;
@@ -46,7 +46,7 @@ public class ChoosePlantActivity  extends Activity{
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
-	    categoryIndex = 1;
+	    itemIndex = 1;
 	    
 	    // The 533 height must match exactly; a 320-wide display of any other height gets no shift.
 	    if(screenWidth == 320 && screenHeight == 533){

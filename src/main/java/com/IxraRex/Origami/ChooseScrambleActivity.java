@@ -19,7 +19,7 @@ import com.analytics.tracking.ActivityTracker;
 public class ChooseScrambleActivity  extends Activity {
 	
 	Intent intent;
-	static int categoryIndex = 1;
+	static int itemIndex = 1;
 	private ImageView imageSelect;
 	private int screenWidth;
 	private int screenHeight;
@@ -49,7 +49,7 @@ public class ChooseScrambleActivity  extends Activity {
 	    screenHeight = wm.getDefaultDisplay().getHeight();
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
-	    categoryIndex = 1;
+	    itemIndex = 1;
 	    // Applies only to exactly 320x533 pixels; the branches differ only in the Y offset, 0 or
 	    // 30 px.
 	    if(screenWidth == 320 && screenHeight == 533) {

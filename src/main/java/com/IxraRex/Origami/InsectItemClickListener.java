@@ -8,19 +8,19 @@ import android.view.View;
 final class InsectItemClickListener implements
 		android.view.View.OnClickListener {
 	final ChooseInsectActivity activity;
-	private final int itemId;
-	private final int category;
+	private final int imageId;
+	private final int itemIndex;
 
-	InsectItemClickListener(ChooseInsectActivity activity, int id, int category) {
+	InsectItemClickListener(ChooseInsectActivity activity, int imageId, int itemIndex) {
 		this.activity = activity;
-		this.itemId = id;
-		this.category = category;
+		this.imageId = imageId;
+		this.itemIndex = itemIndex;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.showSelection(itemId);
-		ChooseInsectActivity.categoryIndex = category;
+		activity.showSelection(imageId);
+		ChooseInsectActivity.itemIndex = itemIndex;
 
 	}
 

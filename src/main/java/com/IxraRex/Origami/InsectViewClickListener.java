@@ -16,7 +16,7 @@ final class InsectViewClickListener implements
 
 		// Indices 1 to 3 match insectImages. Any other value starts nothing, and ViewActivity
 		// reads the same index.
-		switch (ChooseInsectActivity.categoryIndex) {
+		switch (ChooseInsectActivity.itemIndex) {
 		case 1:
 			activity.intent = new Intent(activity.self, ViewActivity.class);
 			activity.self.startActivity(activity.intent);

@@ -7,19 +7,19 @@ import android.view.View;
  */
 final class OtherItemClickListener implements android.view.View.OnClickListener {
 	final ChooseOtherActivity activity;
-	private final int itemId;
-	private final int category;
+	private final int imageId;
+	private final int itemIndex;
 
-	OtherItemClickListener(ChooseOtherActivity activity, int id, int category) {
+	OtherItemClickListener(ChooseOtherActivity activity, int imageId, int itemIndex) {
 		this.activity = activity;
-		this.itemId = id;
-		this.category = category;
+		this.imageId = imageId;
+		this.itemIndex = itemIndex;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.showSelection(itemId);
-		ChooseOtherActivity.categoryIndex = category;
+		activity.showSelection(imageId);
+		ChooseOtherActivity.itemIndex = itemIndex;
 
 	}
 

@@ -15,7 +15,7 @@ final class OtherViewClickListener implements android.view.View.OnClickListener 
 
 		// Indices 1 to 3 match otherImages. Any other value starts nothing, and ViewActivity reads
 		// the same index.
-		switch (ChooseOtherActivity.categoryIndex) {
+		switch (ChooseOtherActivity.itemIndex) {
 		case 1:
 			activity.intent = new Intent(activity.self, ViewActivity.class);
 			activity.self.startActivity(activity.intent);

@@ -7,19 +7,19 @@ import android.view.View;
  */
 final class PlantItemClickListener implements View.OnClickListener {
 	final ChoosePlantActivity activity;
-	private final int itemId;
-	private final int category;
+	private final int imageId;
+	private final int itemIndex;
 
-	PlantItemClickListener(ChoosePlantActivity activity, int id, int category) {
+	PlantItemClickListener(ChoosePlantActivity activity, int imageId, int itemIndex) {
 		this.activity = activity;
-		this.itemId = id;
-		this.category = category;
+		this.imageId = imageId;
+		this.itemIndex = itemIndex;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.showSelection(itemId);
-		ChoosePlantActivity.categoryIndex = category;
+		activity.showSelection(imageId);
+		ChoosePlantActivity.itemIndex = itemIndex;
 
 	}
 

@@ -15,7 +15,7 @@ final class PlantViewClickListener implements android.view.View.OnClickListener 
 
 		// Starts the viewer for indices 1, 2 and 4. Page 3 is reached from page 2 through the
 		// arrows in ViewActivity.
-		switch (ChoosePlantActivity.categoryIndex) {
+		switch (ChoosePlantActivity.itemIndex) {
 		case 1:
 			activity.intent = new Intent(activity.self, ViewActivity.class);
 			activity.self.startActivity(activity.intent);

@@ -8,20 +8,20 @@ import android.view.View;
 final class ScrambleItemClickListener implements
 		android.view.View.OnClickListener {
 	final ChooseScrambleActivity activity;
-	private final int itemId;
-	private final int category;
+	private final int imageId;
+	private final int itemIndex;
 
-	ScrambleItemClickListener(ChooseScrambleActivity activity, int id,
-			int category) {
+	ScrambleItemClickListener(ChooseScrambleActivity activity, int imageId,
+			int itemIndex) {
 		this.activity = activity;
-		this.itemId = id;
-		this.category = category;
+		this.imageId = imageId;
+		this.itemIndex = itemIndex;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.showSelection(itemId);
-		ChooseScrambleActivity.categoryIndex = category;
+		activity.showSelection(imageId);
+		ChooseScrambleActivity.itemIndex = itemIndex;
 
 	}
 

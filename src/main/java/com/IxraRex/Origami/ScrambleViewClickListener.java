@@ -15,8 +15,8 @@ final class ScrambleViewClickListener implements
 	public final void onClick(View v) {
 
 		// Indices 1 to 4 match scrambleImages; any other value starts nothing. ViewActivity reads
-		// the index from ChooseScrambleActivity.categoryIndex.
-		switch (ChooseScrambleActivity.categoryIndex) {
+		// the index from ChooseScrambleActivity.itemIndex.
+		switch (ChooseScrambleActivity.itemIndex) {
 		case 1:
 			activity.intent = new Intent(activity.self, ViewActivity.class);
 			activity.self.startActivity(activity.intent);

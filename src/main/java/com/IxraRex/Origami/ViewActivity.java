@@ -231,27 +231,27 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		// activity; indices start at 1.
 		if (CoverActivity.categoryIndex == 1)
 		{
-			currentIndex = ChooseAnimalsActivity.categoryIndex;
+			currentIndex = ChooseAnimalsActivity.itemIndex;
 			imageView.setImageResource(animalImages[currentIndex]);
 		}
 		if (CoverActivity.categoryIndex == 2)
 		{
-			currentIndex = ChooseBirdsActivity.categoryIndex;
+			currentIndex = ChooseBirdsActivity.itemIndex;
 			imageView.setImageResource(birdImages[currentIndex]);
 		}
 		if (CoverActivity.categoryIndex == 3)
 		{
-			currentIndex = ChooseInsectActivity.categoryIndex;
+			currentIndex = ChooseInsectActivity.itemIndex;
 			imageView.setImageResource(insectImages[currentIndex]);
 		}
 		if (CoverActivity.categoryIndex == 4)
 		{
-			currentIndex = ChooseScrambleActivity.categoryIndex;
+			currentIndex = ChooseScrambleActivity.itemIndex;
 			imageView.setImageResource(scrambleImages[currentIndex]);
 		}
 		if (CoverActivity.categoryIndex == 5)
 		{
-			currentIndex = ChoosePlantActivity.categoryIndex;
+			currentIndex = ChoosePlantActivity.itemIndex;
 			imageView.setImageResource(plantImages[currentIndex]);
 
 			// Plant pages 2 and 3 form a two-page set, so the arrows and page label appear only
@@ -276,7 +276,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		}
 		if (CoverActivity.categoryIndex == 6)
 		{
-			currentIndex = ChooseOtherActivity.categoryIndex;
+			currentIndex = ChooseOtherActivity.itemIndex;
 			imageView.setImageResource(otherImages[currentIndex]);
 		}
 
@@ -443,9 +443,9 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 					if (CoverActivity.categoryIndex == 5)
 					{
 						if (currentIndex == 3)
-							ChoosePlantActivity.categoryIndex = 3;
+							ChoosePlantActivity.itemIndex = 3;
 						else if (currentIndex == 2)
-							ChoosePlantActivity.categoryIndex = 2;
+							ChoosePlantActivity.itemIndex = 2;
 					}
 
 					// Alternately doubles or halves the current matrix. This does not change
