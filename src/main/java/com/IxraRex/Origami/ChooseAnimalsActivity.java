@@ -24,7 +24,7 @@ public class ChooseAnimalsActivity  extends Activity {
 	private int screenWidth;
 	private int screenHeight;
 	ChooseAnimalsActivity self = this;
-	private AdBannerLoader activityHelper = new AdBannerLoader();
+	private AdBannerLoader adBannerLoader = new AdBannerLoader();
 	
 	 @Override
 	 public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ChooseAnimalsActivity  extends Activity {
 	    
 	    setContentView(R.layout.game_animals);
 	    
-	    activityHelper.showBanner(this);
+	    adBannerLoader.showBanner(this);
 	    
 	    WindowManager wm = this.getWindowManager();
 	    screenWidth = wm.getDefaultDisplay().getWidth();

@@ -37,9 +37,9 @@ public class ChooseBirdsActivity extends Activity {
 	    
 	    setContentView(R.layout.game_birds);
 	    
-	    // activityHelper is declared further down, but field initializers run at construction,
+	    // adBannerLoader is declared further down, but field initializers run at construction,
 	    // before onCreate, so it is already set here.
-	    activityHelper.showBanner(this);
+	    adBannerLoader.showBanner(this);
 	    
 	    imageSelect = (ImageView)this.findViewById(R.id.image_select);
 	    itemIndex = 1;
@@ -128,7 +128,7 @@ public class ChooseBirdsActivity extends Activity {
 		}
 	}
 
-	private AdBannerLoader activityHelper = new AdBannerLoader();
+	private AdBannerLoader adBannerLoader = new AdBannerLoader();
 
 	@Override
 	public void onPause() {

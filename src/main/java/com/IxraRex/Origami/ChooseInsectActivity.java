@@ -23,7 +23,7 @@ public class ChooseInsectActivity  extends Activity {
 	private int screenWidth;
 	private int screenHeight;
 	ChooseInsectActivity self = this;
-	private AdBannerLoader activityHelper = new AdBannerLoader();
+	private AdBannerLoader adBannerLoader = new AdBannerLoader();
 	
 	 @Override
 	 public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class ChooseInsectActivity  extends Activity {
 	    setContentView(R.layout.game_insect);
 	    
 	    // Runs after setContentView, so the layout views already exist when the banner is shown.
-	    activityHelper.showBanner(this);
+	    adBannerLoader.showBanner(this);
 	    
 	    WindowManager wm = this.getWindowManager();
 	    screenWidth = wm.getDefaultDisplay().getWidth();

@@ -23,7 +23,7 @@ public class ChooseOtherActivity  extends Activity {
 	private int screenWidth;
 	private int screenHeight;
 	ChooseOtherActivity self = this;
-	private AdBannerLoader activityHelper = new AdBannerLoader();
+	private AdBannerLoader adBannerLoader = new AdBannerLoader();
 	
 	 @Override
 	 public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class ChooseOtherActivity  extends Activity {
 	    
 	    setContentView(R.layout.game_other);
 	    
-	    activityHelper.showBanner(this);
+	    adBannerLoader.showBanner(this);
 	    
 	    WindowManager wm = this.getWindowManager();
 	    // getWidth and getHeight report pixels of the default display in its current rotation.

@@ -23,7 +23,7 @@ public class ChoosePlantActivity  extends Activity{
 	private int screenWidth;
 	private int screenHeight;
 	ChoosePlantActivity self = this;
-	private AdBannerLoader activityHelper = new AdBannerLoader();
+	private AdBannerLoader adBannerLoader = new AdBannerLoader();
 	
 	 @Override
 	 public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class ChoosePlantActivity  extends Activity{
 	    
 	    setContentView(R.layout.game_plant);
 	    
-	    activityHelper.showBanner(this);
+	    adBannerLoader.showBanner(this);
 	    
 	    WindowManager wm = this.getWindowManager();
 	    screenWidth = wm.getDefaultDisplay().getWidth();

@@ -25,7 +25,7 @@ public class ChooseScrambleActivity  extends Activity {
 	private int screenHeight;
 	ChooseScrambleActivity self = this;
 
-	private AdBannerLoader activityHelper = new AdBannerLoader();
+	private AdBannerLoader adBannerLoader = new AdBannerLoader();
 
 	 @Override
 	 public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ChooseScrambleActivity  extends Activity {
 	    setContentView(R.layout.game_scramble);
 
 	    // Shown after setContentView, so the layout already exists.
-	    activityHelper.showBanner(this);
+	    adBannerLoader.showBanner(this);
 	    
 	    WindowManager wm = this.getWindowManager();
 	    screenWidth = wm.getDefaultDisplay().getWidth();

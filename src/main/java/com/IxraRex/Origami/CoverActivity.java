@@ -25,7 +25,7 @@ public class CoverActivity extends Activity {
 	 * in the viewer toggles it.
 	 */
 	static int smallImages = 0;
-	AdBannerLoader activityHelper = new AdBannerLoader();
+	AdBannerLoader adBannerLoader = new AdBannerLoader();
 	/**
 	 * Category read by ViewActivity: 1 animals, 2 birds, 3 insects, 4 scramble, 5 plants, 6
 	 * others.
@@ -46,7 +46,7 @@ public class CoverActivity extends Activity {
 		setContentView(R.layout.main);
 
 		
-		activityHelper.showBanner(this);
+		adBannerLoader.showBanner(this);
 
 		// The screen centre is the pivot for the flip played when the start button is tapped.
 		centerX = getWindowManager().getDefaultDisplay().getWidth() / 2.0f;

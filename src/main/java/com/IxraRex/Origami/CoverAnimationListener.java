@@ -18,7 +18,7 @@ final class CoverAnimationListener implements Animation.AnimationListener {
         // Replaces the cover with the menu layout in the same activity. The banner and click
         // bindings must then be redone on the new views.
         activity.setContentView(R.layout.choose);
-        activity.activityHelper.showBanner(activity);
+        activity.adBannerLoader.showBanner(activity);
 
         // Each menu tile opens its category's Choose activity.
         ActivityLauncher.bindLaunchClick(activity, R.id.choose_animals, ChooseAnimalsActivity.class);

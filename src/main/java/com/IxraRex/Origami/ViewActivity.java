@@ -100,7 +100,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 	 * The overlay chance is one in recommendNum. The value is persisted and defaults to 2.
 	 */
 	private int recommendNum = 2;
-	private AdBannerLoader helper = new AdBannerLoader();
+	private AdBannerLoader adBannerLoader = new AdBannerLoader();
 	RelativeLayout rateLayout;
 	private ImageButton dialogRateButton;
 
@@ -221,7 +221,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		/** SCALE the image */
 		baseMatrix.postScale(1, 1);
 
-		helper.showBanner(this);
+		adBannerLoader.showBanner(this);
 
 		// Load the specific picture
 		imageView = (ImageView) findViewById(R.id.imageView);
