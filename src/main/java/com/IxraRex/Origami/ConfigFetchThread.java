@@ -24,8 +24,8 @@ final class ConfigFetchThread
     {
         try
         {
-            String s1 = "http://www.recommend.example/Recommendation/" + owner.recommendationIndex + ".txt";
-            InputStream inputstream = (new URL(s1)).openConnection().getInputStream();
+            String configUrl = "http://www.recommend.example/Recommendation/" + owner.recommendationIndex + ".txt";
+            InputStream inputstream = (new URL(configUrl)).openConnection().getInputStream();
             BufferedInputStream bufferedinputstream = new BufferedInputStream(inputstream);
             ByteArrayBuffer bytearraybuffer = new ByteArrayBuffer(80);
             do

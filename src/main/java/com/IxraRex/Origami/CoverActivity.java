@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.analytics.tracking.ActivityTracker;
 
 public class CoverActivity extends Activity {
-	FlipAnimation scaleAnimation;
+	FlipAnimation flipAnimation;
 	float centerX;
 	float centerY;
 	private ImageView beginButton;
@@ -24,7 +24,7 @@ public class CoverActivity extends Activity {
 	 * Shared with ViewActivity: 0 opens images at 0.6 scale, any other value at 1x. A double tap
 	 * in the viewer toggles it.
 	 */
-	static int smallImages = 0;
+	static int fullSizeImages = 0;
 	AdBannerLoader adBannerLoader = new AdBannerLoader();
 	/**
 	 * Category read by ViewActivity: 1 animals, 2 birds, 3 insects, 4 scramble, 5 plants, 6
@@ -55,8 +55,8 @@ public class CoverActivity extends Activity {
 		beginButton = (ImageView) findViewById(R.id.begin);
 		coverLayout = (RelativeLayout) findViewById(R.id.cover_activity);
 
-		scaleAnimation = new FlipAnimation(centerX, centerY);
-		scaleAnimation.setDuration(600L);
+		flipAnimation = new FlipAnimation(centerX, centerY);
+		flipAnimation.setDuration(600L);
 
 		beginButton.setOnClickListener(new CoverStartClickListener(CoverActivity.this));
 

@@ -11,8 +11,8 @@ final class CoverStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        activity.coverLayout.startAnimation(activity.scaleAnimation);
+        activity.coverLayout.startAnimation(activity.flipAnimation);
         // Set right after starting the animation; only the end callback does any work.
-        activity.scaleAnimation.setAnimationListener(new CoverAnimationListener(activity));
+        activity.flipAnimation.setAnimationListener(new CoverAnimationListener(activity));
     }
 }

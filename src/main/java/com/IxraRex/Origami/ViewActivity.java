@@ -281,7 +281,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		}
 
 		// The starting scale comes from the shared double-tap toggle: 0 gives 0.6x, otherwise 1x.
-		if (CoverActivity.smallImages == 0)
+		if (CoverActivity.fullSizeImages == 0)
 		{
 			Matrix baseMatrix = new Matrix();
 			baseMatrix.postScale(0.6f, 0.6f);
@@ -388,7 +388,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 	public boolean onTouch(View view, MotionEvent motionEvent)
 	{
 
-		ImageView view2 = (ImageView) view;
+		ImageView touchedImage = (ImageView) view;
 		// ACTION_MASK drops the pointer-index bits, so second-finger down and up match whichever
 		// finger it is.
 		switch (motionEvent.getAction() & MotionEvent.ACTION_MASK)
@@ -397,7 +397,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 				// Starts from the matrix the view actually has, which onCreate may have set to
 				// 0.6x.
-				imageMatrix.set(view2.getImageMatrix());
+				imageMatrix.set(touchedImage.getImageMatrix());
 				savedMatrix.set(imageMatrix);
 				startPoint.set(motionEvent.getX(), motionEvent.getY());
 				downX = (int) motionEvent.getX();
@@ -433,10 +433,10 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 				}
 				if (tapCount == 2)
 				{
-					if (CoverActivity.smallImages == 0)
-						CoverActivity.smallImages = 1;
+					if (CoverActivity.fullSizeImages == 0)
+						CoverActivity.fullSizeImages = 1;
 					else
-						CoverActivity.smallImages = 0;
+						CoverActivity.fullSizeImages = 0;
 
 					// Keeps the plant page currently shown, which the arrows may have changed, as
 					// the selection.
@@ -519,7 +519,7 @@ public class ViewActivity extends Activity implements View.OnTouchListener
 		}
 		// Applied for every event, including unhandled ones. Returning true keeps the rest of the
 		// gesture coming to this listener.
-		view2.setImageMatrix(imageMatrix);
+		touchedImage.setImageMatrix(imageMatrix);
 		return true;
 	}
 }

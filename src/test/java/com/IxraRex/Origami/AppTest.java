@@ -41,7 +41,7 @@ public abstract class AppTest {
     public void resetStatics() throws Exception {
         server = serve(folder.getRoot());
         CoverActivity.categoryIndex = 0;
-        CoverActivity.smallImages = 0;
+        CoverActivity.fullSizeImages = 0;
         // No recommendation unless a test fetches one.
         RemoteConfig.configOk = false;
         RemoteConfig.title = RemoteConfig.description = RemoteConfig.promoLink = RemoteConfig.extraInfo = null;

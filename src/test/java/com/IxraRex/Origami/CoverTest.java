@@ -21,8 +21,8 @@ public class CoverTest extends AppTest {
     static CoverActivity openMenu() {
         CoverActivity cover = Robolectric.setupActivity(CoverActivity.class);
         cover.findViewById(R.id.begin).performClick();
-        assertSame(cover.scaleAnimation, cover.coverLayout.getAnimation());
-        assertEquals(600L, cover.scaleAnimation.getDuration());
+        assertSame(cover.flipAnimation, cover.coverLayout.getAnimation());
+        assertEquals(600L, cover.flipAnimation.getDuration());
         assertNull(cover.findViewById(R.id.choose_animals));
         shadowOf(Looper.getMainLooper()).idle();
         return cover;

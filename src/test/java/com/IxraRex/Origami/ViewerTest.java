@@ -51,7 +51,7 @@ public class ViewerTest extends AppTest {
         assertEquals(R.drawable.scramble_lizards_view, shownResource(viewer.imageView));
         assertEquals(0.6f, matrix(viewer.imageView)[Matrix.MSCALE_X], 1e-4);
         assertBanner(viewer);
-        CoverActivity.smallImages = 1;
+        CoverActivity.fullSizeImages = 1;
         viewer = viewer(ChooseOtherActivity.class, R.id.others_fish);
         assertEquals(R.drawable.others_fish_view, shownResource(viewer.imageView));
         assertEquals(1f, matrix(viewer.imageView)[Matrix.MSCALE_X], 1e-4);
@@ -93,7 +93,7 @@ public class ViewerTest extends AppTest {
         assertEquals(0.6f, matrix(image)[Matrix.MSCALE_X], 1e-4);
         tap(image);
         assertEquals(1.2f, matrix(image)[Matrix.MSCALE_X], 1e-4);
-        assertEquals(1, CoverActivity.smallImages);
+        assertEquals(1, CoverActivity.fullSizeImages);
         // A touch lifted more than 10 px away is no tap.
         touch(image, MotionEvent.ACTION_DOWN, 50, 50);
         touch(image, MotionEvent.ACTION_UP, 50, 61);
@@ -101,7 +101,7 @@ public class ViewerTest extends AppTest {
         assertEquals(1.2f, matrix(image)[Matrix.MSCALE_X], 1e-4);
         tap(image);
         assertEquals(0.6f, matrix(image)[Matrix.MSCALE_X], 1e-4);
-        assertEquals(0, CoverActivity.smallImages);
+        assertEquals(0, CoverActivity.fullSizeImages);
     }
 
     @Test
